@@ -351,7 +351,9 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
     protected void onDestroy() {
 
         // Only players that are playing at this moment are stopped, released and cleared here.
-        // Paused or never-started players are left untouched by this method.
+        // Paused or never-started players are left untouched by this method. After Home or Back
+        // every player is already released and cleared, so there is nothing left to stop.
+        if (mediaPlayer1 == null) { super.onDestroy(); return; }
         if(mediaPlayer1.isPlaying()) {
             mediaPlayer1.stop();
             mediaPlayer1.release();
@@ -634,15 +636,16 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
         mediaPlayer3 = null;
         mediaPlayer2 = null;
         mediaPlayer1 = null;
-        // The activity is not finished here and stays on the back stack below MainActivity.
+        // The page then closes itself, so it does not stay on the back stack below MainActivity.
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
 
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         // Every player is stopped and released unconditionally, paused or not. The fields are then
-        // set to null, so after this no player is left to reuse.
+        // set to null and the page closes itself, so no player is left to reuse.
         mediaPlayer1.stop();
         mediaPlayer1.release();
 
@@ -700,5 +703,6 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
         mediaPlayer3 = null;
         mediaPlayer2 = null;
         mediaPlayer1 = null;
+        finish();
     }
 }

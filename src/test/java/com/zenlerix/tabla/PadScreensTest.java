@@ -8,6 +8,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,11 +114,19 @@ public class PadScreensTest {
             String name = screen.getSimpleName() + " " + activity.getResources().getResourceEntryName(pad[0]);
             View view = fragment.getView().findViewById(pad[0]);
             assertEquals(name + " at rest", pad[2], shown(view, pad[4]));
+            float dp = activity.getResources().getDisplayMetrics().density;
+            assertTrue(name + " fits a finger", Math.min(view.getWidth(), view.getHeight()) >= 32 * dp);
+            // A finger's point on screen: the middle of the pad, or for a zone that holds other
+            // zones, the middle of its left rim.
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + (view instanceof ViewGroup ? view.getPaddingLeft() : view.getWidth()) / 2f;
+            float y = at[1] + view.getHeight() / 2f;
             pool.clearPlayed();
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
             assertTrue(name + " plays its sample", pool.wasResourcePlayed(pad[1]));
             assertEquals(name + " pressed", pad[3], shown(view, pad[4]));
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
             assertEquals(name + " released", pad[2], shown(view, pad[4]));
         }
     }

@@ -350,78 +350,76 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
 
-        // Only players that are playing at this moment are stopped, released and cleared here.
-        // Paused or never-started players are left untouched by this method. After Home or Back
-        // every player is already released and cleared, so there is nothing left to stop.
-        if (mediaPlayer1 == null) { super.onDestroy(); return; }
-        if(mediaPlayer1.isPlaying()) {
+        // Every player, playing, paused or never started, is stopped, released and cleared here.
+        // After Home or Back every player is already released and cleared, so none is left to stop.
+        if(mediaPlayer1 != null) {
             mediaPlayer1.stop();
             mediaPlayer1.release();
             mediaPlayer1 = null;}
 
-        if(mediaPlayer2.isPlaying()) {
+        if(mediaPlayer2 != null) {
             mediaPlayer2.stop();
             mediaPlayer2.release();
             mediaPlayer2 = null;}
-        if(mediaPlayer3.isPlaying()) {
+        if(mediaPlayer3 != null) {
             mediaPlayer3.stop();
             mediaPlayer3.release();
             mediaPlayer3 = null;}
-        if(mediaPlayer4.isPlaying()) {
+        if(mediaPlayer4 != null) {
             mediaPlayer4.stop();
             mediaPlayer4.release();
             mediaPlayer4 = null;}
-        if(mediaPlayer5.isPlaying()) {
+        if(mediaPlayer5 != null) {
             mediaPlayer5.stop();
             mediaPlayer5.release();
             mediaPlayer5 = null;}
-        if(mediaPlayer6.isPlaying()) {
+        if(mediaPlayer6 != null) {
             mediaPlayer6.stop();
             mediaPlayer6.release();
             mediaPlayer6 = null;}
-        if(mediaPlayer7.isPlaying()) {
+        if(mediaPlayer7 != null) {
             mediaPlayer7.stop();
             mediaPlayer7.release();
             mediaPlayer7 = null;}
-        if(mediaPlayer8.isPlaying()) {
+        if(mediaPlayer8 != null) {
             mediaPlayer8.stop();
             mediaPlayer8.release();
             mediaPlayer8 = null;}
-        if(mediaPlayer9.isPlaying()) {
+        if(mediaPlayer9 != null) {
             mediaPlayer9.stop();
             mediaPlayer9.release();
             mediaPlayer9 = null;}
-        if(mediaPlayer10.isPlaying()) {
+        if(mediaPlayer10 != null) {
             mediaPlayer10.stop();
             mediaPlayer10.release();
             mediaPlayer10 = null;}
 
-        if(mediaPlayer11.isPlaying()) {
+        if(mediaPlayer11 != null) {
             mediaPlayer11.stop();
             mediaPlayer11.release();
             mediaPlayer11 = null;}
 
-        if(mediaPlayer12.isPlaying()) {
+        if(mediaPlayer12 != null) {
             mediaPlayer12.stop();
             mediaPlayer12.release();
             mediaPlayer12 = null;}
 
-        if(mediaPlayer13.isPlaying()) {
+        if(mediaPlayer13 != null) {
             mediaPlayer13.stop();
             mediaPlayer13.release();
             mediaPlayer13 = null;}
 
-        if(mediaPlayer14.isPlaying()) {
+        if(mediaPlayer14 != null) {
             mediaPlayer14.stop();
             mediaPlayer14.release();
             mediaPlayer14 = null;}
 
-        if(mediaPlayer15.isPlaying()) {
+        if(mediaPlayer15 != null) {
             mediaPlayer15.stop();
             mediaPlayer15.release();
             mediaPlayer15 = null;}
 
-        if(mediaPlayer16.isPlaying()) {
+        if(mediaPlayer16 != null) {
             mediaPlayer16.stop();
             mediaPlayer16.release();
             mediaPlayer16 = null;}

@@ -135,11 +135,15 @@ public class Page6ActivityTest {
     }
 
     @Test
-    public void destroyStopsAndReleasesAPlayingLoop() {
+    public void destroyStopsAndReleasesEveryPlayer() {
         page.findViewById(R.id.tabola_loop_1).performClick();
-        MediaPlayer playing = page.mediaPlayer1;
+        page.findViewById(R.id.tabola_loop_2).performClick();
+        page.findViewById(R.id.tabola_loop_2).performClick();
+        MediaPlayer[] players = {page.mediaPlayer1, page.mediaPlayer2, page.mediaPlayer3};
         controller.pause().stop().destroy();
-        assertEquals(State.END, shadowOf(playing).getState());
+        for (MediaPlayer player : players) {
+            assertEquals(State.END, shadowOf(player).getState());
+        }
         assertNull(page.mediaPlayer1);
     }
 }

@@ -169,4 +169,10 @@ public class Style2Fragment extends Fragment {
         return  view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view builds its own pool, so the pool goes with the view.
+        sp.release();
+    }
 }

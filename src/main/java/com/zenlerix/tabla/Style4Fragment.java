@@ -163,4 +163,11 @@ public class Style4Fragment extends Fragment {
         });
         return  view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view builds its own pool, so the pool goes with the view.
+        sp.release();
+    }
 }

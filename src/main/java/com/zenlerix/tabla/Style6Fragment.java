@@ -199,4 +199,11 @@ public class Style6Fragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view builds its own pool, so the pool goes with the view.
+        sp.release();
+    }
 }

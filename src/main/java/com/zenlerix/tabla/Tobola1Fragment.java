@@ -197,4 +197,11 @@ public class Tobola1Fragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view builds its own pool, so the pool goes with the view.
+        sp.release();
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PadScreensTest {
@@ -109,7 +111,8 @@ public class PadScreensTest {
         assertEquals(screen, fragment.getClass());
         Field field = screen.getDeclaredField("sp");
         field.setAccessible(true);
-        ShadowSoundPool pool = shadowOf((SoundPool) field.get(fragment));
+        SoundPool sp = (SoundPool) field.get(fragment);
+        ShadowSoundPool pool = shadowOf(sp);
         for (int[] pad : pads) {
             String name = screen.getSimpleName() + " " + activity.getResources().getResourceEntryName(pad[0]);
             View view = fragment.getView().findViewById(pad[0]);
@@ -129,6 +132,9 @@ public class PadScreensTest {
             activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
             assertEquals(name + " released", pad[2], shown(view, pad[4]));
         }
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertEquals(screen.getSimpleName() + " lets its pool go with its view",
+                AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(sp, "mState"));
     }
 
     private static int shown(View view, int where) {

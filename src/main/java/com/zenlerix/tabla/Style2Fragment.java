@@ -66,7 +66,7 @@ public class Style2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Release only restores the resting image. The sound is not stopped and plays out.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -84,7 +84,7 @@ public class Style2Fragment extends Fragment {
         imageView_2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -101,7 +101,7 @@ public class Style2Fragment extends Fragment {
         imageView_3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -119,7 +119,7 @@ public class Style2Fragment extends Fragment {
         imageView_4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_4.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -136,7 +136,7 @@ public class Style2Fragment extends Fragment {
         imageView_5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -153,7 +153,7 @@ public class Style2Fragment extends Fragment {
         imageView_6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -68,7 +68,7 @@ public class Style3Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // On release only the image goes back. The clip keeps playing to its end.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -85,7 +85,7 @@ public class Style3Fragment extends Fragment {
         imageView_2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -102,7 +102,7 @@ public class Style3Fragment extends Fragment {
         imageView_3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -121,7 +121,7 @@ public class Style3Fragment extends Fragment {
         imageView_4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_4.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -138,7 +138,7 @@ public class Style3Fragment extends Fragment {
         imageView_5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -155,7 +155,7 @@ public class Style3Fragment extends Fragment {
         imageView_6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -62,7 +62,7 @@ public class Style4Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Lifting the finger restores the resting drawable and leaves the sound running.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -80,7 +80,7 @@ public class Style4Fragment extends Fragment {
         imageView_2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -97,7 +97,7 @@ public class Style4Fragment extends Fragment {
         imageView_3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -115,7 +115,7 @@ public class Style4Fragment extends Fragment {
         imageView_4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_4.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -132,7 +132,7 @@ public class Style4Fragment extends Fragment {
         imageView_5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -149,7 +149,7 @@ public class Style4Fragment extends Fragment {
         imageView_6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {

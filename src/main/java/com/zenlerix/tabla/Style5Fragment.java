@@ -63,7 +63,7 @@ public class Style5Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Release swaps the image back and does not stop the clip.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -82,7 +82,7 @@ public class Style5Fragment extends Fragment {
         imageView_2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -99,7 +99,7 @@ public class Style5Fragment extends Fragment {
         imageView_3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -117,7 +117,7 @@ public class Style5Fragment extends Fragment {
         imageView_4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_4.setImageResource(R.drawable.ic_bb_1);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -134,7 +134,7 @@ public class Style5Fragment extends Fragment {
         imageView_5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -151,7 +151,7 @@ public class Style5Fragment extends Fragment {
         imageView_6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                     return true;
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -72,7 +72,7 @@ public class Style6Fragment extends Fragment {
                 // getAction is compared raw, so a second finger on the same pad arrives as a
                 // pointer action with index bits and falls to the false branch without playing.
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                 }
@@ -100,7 +100,7 @@ public class Style6Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                 }
@@ -120,7 +120,7 @@ public class Style6Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                 }
@@ -140,7 +140,7 @@ public class Style6Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_4.setImageResource(R.drawable.ic_bb_1);
                 }
@@ -160,7 +160,7 @@ public class Style6Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                 }
@@ -180,7 +180,7 @@ public class Style6Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                 }

@@ -69,7 +69,7 @@ public class Tobola1Fragment extends Fragment {
                 // The raw action is compared, so pointer actions from an extra finger on this pad
                 // never match down or up and are ignored.
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                 }
@@ -95,7 +95,7 @@ public class Tobola1Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                 }
@@ -115,7 +115,7 @@ public class Tobola1Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                 }
@@ -135,7 +135,7 @@ public class Tobola1Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     // Same idle drawable as imageView_1. Only the sample id differs between the
                     // two pads.
@@ -157,7 +157,7 @@ public class Tobola1Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                 }
@@ -177,7 +177,7 @@ public class Tobola1Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                 }

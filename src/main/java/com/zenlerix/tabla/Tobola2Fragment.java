@@ -83,7 +83,7 @@ public class Tobola2Fragment extends Fragment {
                 // getAction is compared without masking, so a second finger on the same pad
                 // arrives as a pointer action with index bits and is not treated as a hit.
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     // Every pad returns to the same a_back_1 background on release, whatever its
                     // position in the grid.
@@ -114,7 +114,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout2.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -134,7 +134,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout3.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -154,7 +154,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout4.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -174,7 +174,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout5.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -194,7 +194,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout6.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -214,7 +214,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout7.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -236,7 +236,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout8.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -256,7 +256,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout9.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -276,7 +276,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout10.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -296,7 +296,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout11.setBackgroundResource(R.drawable.a_back_1);
                 }
@@ -316,7 +316,7 @@ public class Tobola2Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     layout12.setBackgroundResource(R.drawable.a_back_1);
                 }

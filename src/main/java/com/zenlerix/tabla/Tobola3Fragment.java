@@ -67,7 +67,7 @@ public class Tobola3Fragment extends Fragment {
                 // The raw action is compared, so pointer actions from an extra finger on this pad
                 // never match down or up and are ignored.
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_1.setImageResource(R.drawable.ic_bb_1);
                 }
@@ -93,7 +93,7 @@ public class Tobola3Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_2.setImageResource(R.drawable.ic_bb_2);
                 }
@@ -113,7 +113,7 @@ public class Tobola3Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_3.setImageResource(R.drawable.ic_bb_3);
                 }
@@ -133,7 +133,7 @@ public class Tobola3Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     // Same idle drawable as imageView_1. Only the sample id differs between the
                     // two pads.
@@ -155,7 +155,7 @@ public class Tobola3Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_5.setImageResource(R.drawable.ic_bb_2);
                 }
@@ -175,7 +175,7 @@ public class Tobola3Fragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action == MotionEvent.ACTION_UP)
+                if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 {
                     imageView_6.setImageResource(R.drawable.ic_bb_3);
                 }

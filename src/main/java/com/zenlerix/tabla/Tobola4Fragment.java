@@ -68,7 +68,7 @@ public class Tobola4Fragment extends Fragment {
                 // Returning true for ACTION_DOWN is what keeps the rest of the gesture, including
                 // ACTION_UP, coming to this listener. Without it the pad would stay in its pressed
                 // image.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout1.setImageResource(R.drawable.ic_dhak02);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -86,7 +86,7 @@ public class Tobola4Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout2.setImageResource(R.drawable.ic_dhak02);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -102,7 +102,7 @@ public class Tobola4Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout3.setImageResource(R.drawable.ic_dhak02);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -118,7 +118,7 @@ public class Tobola4Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout4.setImageResource(R.drawable.ic_dhak02);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -136,7 +136,7 @@ public class Tobola4Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout5.setImageResource(R.drawable.ic_bb_02);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -152,7 +152,7 @@ public class Tobola4Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout6.setImageResource(R.drawable.ic_bb_02);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -167,7 +167,7 @@ public class Tobola4Fragment extends Fragment {
         layout7.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout7.setImageResource(R.drawable.ic_bb_03);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -182,7 +182,7 @@ public class Tobola4Fragment extends Fragment {
         layout8.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout8.setImageResource(R.drawable.ic_bb_03);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -45,7 +45,7 @@ public class Tobola5Fragment extends Fragment {
 
                 // Consuming ACTION_DOWN keeps ACTION_UP arriving here, which restores the released
                 // image.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout1.setImageResource(R.drawable.ic_vv1);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -61,7 +61,7 @@ public class Tobola5Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout2.setImageResource(R.drawable.ic_vv2);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -55,7 +55,7 @@ public class Tobola6Fragment extends Fragment {
 
                 // Sound starts on ACTION_DOWN. Returning true there is what lets ACTION_UP reach
                 // this listener and restore the resting background.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // A LinearLayout has no image source, so the pressed state is shown by
                     // swapping the background.
                     layout1.setBackgroundResource(R.drawable.ic_dhol1);
@@ -74,7 +74,7 @@ public class Tobola6Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout2.setBackgroundResource(R.drawable.ic_dhol3);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -90,7 +90,7 @@ public class Tobola6Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layoutCenterLaft.setImageResource(R.drawable.ic_dho_laftl);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -106,7 +106,7 @@ public class Tobola6Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layout3.setBackgroundResource(R.drawable.ic_dhol2);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -123,7 +123,7 @@ public class Tobola6Fragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     layoutCenterRight.setImageResource(R.drawable.ic_dho_laftl);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -62,13 +62,13 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
         mAdView.loadAd(adRequest);
 
 
-        visuliger = (ImageView) findViewById(R.id.visuliger);
-        linearLayout001 = (LinearLayout) findViewById(R.id.center_bar);
+        visuliger = findViewById(R.id.visuliger);
+        linearLayout001 = findViewById(R.id.center_bar);
 
 
         // Checked hides the center bar with GONE, so it also gives up its layout space. Unchecked
         // shows it again.
-        Switch simpleSwitch = (Switch) findViewById(R.id.vg_id);
+        Switch simpleSwitch = findViewById(R.id.vg_id);
 
         //attach a listener to check for changes in state
         simpleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -439,12 +439,12 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
         View dialogView = getLayoutInflater().inflate(R.layout.catagori_box, null);
 
         LinearLayout linearLayout1,linearLayout2,linearLayout3,linearLayout4,linearLayout5,linearLayout6;
-        linearLayout1 = (LinearLayout) dialogView.findViewById(R.id.jazzId);
-        linearLayout2 = (LinearLayout) dialogView.findViewById(R.id.Kit_1_Id);
-        linearLayout3 = (LinearLayout) dialogView.findViewById(R.id.Kit_2_Id);
-        linearLayout4 = (LinearLayout) dialogView.findViewById(R.id.HipHOPId);
-        linearLayout5 = (LinearLayout) dialogView.findViewById(R.id.RookId);
-        linearLayout6 = (LinearLayout) dialogView.findViewById(R.id.PercussionId);
+        linearLayout1 = dialogView.findViewById(R.id.jazzId);
+        linearLayout2 = dialogView.findViewById(R.id.Kit_1_Id);
+        linearLayout3 = dialogView.findViewById(R.id.Kit_2_Id);
+        linearLayout4 = dialogView.findViewById(R.id.HipHOPId);
+        linearLayout5 = dialogView.findViewById(R.id.RookId);
+        linearLayout6 = dialogView.findViewById(R.id.PercussionId);
 
         dialog.setView(dialogView);
 
@@ -456,7 +456,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
 
         // Looked up on the activity layout, not on dialogView, because the icon lives on the main
         // screen.
-        alrtId = (ImageView) findViewById(R.id.alrtId);
+        alrtId = findViewById(R.id.alrtId);
 
         linearLayout1.setOnClickListener(new View.OnClickListener ( ) {
             @Override

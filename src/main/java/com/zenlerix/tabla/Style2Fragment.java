@@ -52,13 +52,13 @@ public class Style2Fragment extends Fragment {
         drums_6 = sp.load(getActivity().getApplicationContext(), R.raw.b_a_big_cen, 1);
 
         // The s_ row takes drums_1 to drums_3 and the b_ row takes drums_4 to drums_6.
-        imageView_1 = (ImageView) view.findViewById(R.id.s_1);
-        imageView_2 = (ImageView) view.findViewById(R.id.s_2);
-        imageView_3 = (ImageView) view.findViewById(R.id.s_3);
+        imageView_1 = view.findViewById(R.id.s_1);
+        imageView_2 = view.findViewById(R.id.s_2);
+        imageView_3 = view.findViewById(R.id.s_3);
 
-        imageView_4 = (ImageView) view.findViewById(R.id.b_1);
-        imageView_5 = (ImageView) view.findViewById(R.id.b_2);
-        imageView_6 = (ImageView) view.findViewById(R.id.b_3);
+        imageView_4 = view.findViewById(R.id.b_1);
+        imageView_5 = view.findViewById(R.id.b_2);
+        imageView_6 = view.findViewById(R.id.b_3);
 
         // The listeners read the fields rather than v, so every field must be assigned above
         // before any touch arrives.

@@ -49,13 +49,13 @@ public class Style4Fragment extends Fragment {
         drums_6 = sp.load(getActivity().getApplicationContext(), R.raw.l_03, 1);
 
         // Pads 1 to 3 are the s_ views and pads 4 to 6 the b_ views.
-        imageView_1 = (ImageView) view.findViewById(R.id.s_1);
-        imageView_2 = (ImageView) view.findViewById(R.id.s_2);
-        imageView_3 = (ImageView) view.findViewById(R.id.s_3);
+        imageView_1 = view.findViewById(R.id.s_1);
+        imageView_2 = view.findViewById(R.id.s_2);
+        imageView_3 = view.findViewById(R.id.s_3);
 
-        imageView_4 = (ImageView) view.findViewById(R.id.b_1);
-        imageView_5 = (ImageView) view.findViewById(R.id.b_2);
-        imageView_6 = (ImageView) view.findViewById(R.id.b_3);
+        imageView_4 = view.findViewById(R.id.b_1);
+        imageView_5 = view.findViewById(R.id.b_2);
+        imageView_6 = view.findViewById(R.id.b_3);
 
         // Listeners read fields, so the assignments above must come first.
         imageView_1.setOnTouchListener(new View.OnTouchListener() {

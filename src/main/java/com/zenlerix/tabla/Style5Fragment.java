@@ -49,13 +49,13 @@ public class Style5Fragment extends Fragment {
 
         // The s_ views become pads 1 to 3 and the b_ views pads 4 to 6, in the same order as
         // drums_1 to drums_6.
-        imageView_1 = (ImageView) view.findViewById(R.id.s_1);
-        imageView_2 = (ImageView) view.findViewById(R.id.s_2);
-        imageView_3 = (ImageView) view.findViewById(R.id.s_3);
+        imageView_1 = view.findViewById(R.id.s_1);
+        imageView_2 = view.findViewById(R.id.s_2);
+        imageView_3 = view.findViewById(R.id.s_3);
 
-        imageView_4 = (ImageView) view.findViewById(R.id.b_1);
-        imageView_5 = (ImageView) view.findViewById(R.id.b_2);
-        imageView_6 = (ImageView) view.findViewById(R.id.b_3);
+        imageView_4 = view.findViewById(R.id.b_1);
+        imageView_5 = view.findViewById(R.id.b_2);
+        imageView_6 = view.findViewById(R.id.b_3);
 
         // The listener uses imageView_1 rather than v, so that field must be set before touches
         // arrive.

@@ -32,13 +32,13 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
     ImageView imageView1,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8,
             imageView9,imageView10,imageView11,imageView12,imageView13,imageView14,imageView15,imageView16;
 
-    ImageView visuliger,style,alrtId;
+    ImageView visualizer,style,categoryIcon;
 
     MediaPlayer mediaPlayer1,mediaPlayer2,mediaPlayer3,mediaPlayer4,mediaPlayer5,mediaPlayer6,mediaPlayer7,mediaPlayer8,
             mediaPlayer9,mediaPlayer10,mediaPlayer11,mediaPlayer12,mediaPlayer13,mediaPlayer14,mediaPlayer15,mediaPlayer16;
 
     private AdView mAdView;
-    LinearLayout linearLayout001;
+    LinearLayout centerBar;
 
 
     @Override
@@ -62,8 +62,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
         mAdView.loadAd(adRequest);
 
 
-        visuliger = findViewById(R.id.visuliger);
-        linearLayout001 = findViewById(R.id.center_bar);
+        visualizer = findViewById(R.id.visuliger);
+        centerBar = findViewById(R.id.center_bar);
 
 
         // Checked hides the center bar with GONE, so it also gives up its layout space. Unchecked
@@ -76,10 +76,10 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    linearLayout001.setVisibility(View.GONE);
+                    centerBar.setVisibility(View.GONE);
                 }
                 else{
-                    linearLayout001.setVisibility(View.VISIBLE);
+                    centerBar.setVisibility(View.VISIBLE);
 
                 }
 
@@ -169,9 +169,9 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView1.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView1.setBackgroundResource(R.drawable.back_1);
-                // The visuliger color changes only when a loop starts. Pausing leaves the color of
+                // The visualizer color changes only when a loop starts. Pausing leaves the color of
                 // the last started tile in place.
-                visuliger.setBackgroundResource(R.color.fb_2_down);
+                visualizer.setBackgroundResource(R.color.fb_2_down);
                 mediaPlayer1.start();
                 // Looping is set on every start, so the order relative to start() does not matter.
                 // Tile 2 sets it before start and behaves the same.
@@ -184,7 +184,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView2.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView2.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.fb_2_reguler);
+                visualizer.setBackgroundResource(R.color.fb_2_reguler);
                 mediaPlayer2.setLooping(true);
                 mediaPlayer2.start();
             }
@@ -195,7 +195,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView3.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView3.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.greenndcolor);
+                visualizer.setBackgroundResource(R.color.greenndcolor);
                 mediaPlayer3.start();
                 mediaPlayer3.setLooping(true);
             }
@@ -206,7 +206,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView4.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView4.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.purpleendcolor);
+                visualizer.setBackgroundResource(R.color.purpleendcolor);
                 mediaPlayer4.start();
                 mediaPlayer4.setLooping(true);
             }
@@ -217,7 +217,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView5.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView5.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.purpleestartcolor);
+                visualizer.setBackgroundResource(R.color.purpleestartcolor);
                 mediaPlayer5.start();
                 mediaPlayer5.setLooping(true);
             }
@@ -228,7 +228,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView6.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView6.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.pinkendcolor);
+                visualizer.setBackgroundResource(R.color.pinkendcolor);
                 mediaPlayer6.start();
                 mediaPlayer6.setLooping(true);
             }
@@ -239,7 +239,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView7.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView7.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.pinkestartcolor);
+                visualizer.setBackgroundResource(R.color.pinkestartcolor);
                 mediaPlayer7.start();
                 mediaPlayer7.setLooping(true);
             }
@@ -250,7 +250,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView8.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView8.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.orangeendcolor);
+                visualizer.setBackgroundResource(R.color.orangeendcolor);
                 mediaPlayer8.start();
                 mediaPlayer8.setLooping(true);
             }
@@ -261,7 +261,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView9.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView9.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.orangestartcolor);
+                visualizer.setBackgroundResource(R.color.orangestartcolor);
                 mediaPlayer9.start();
                 mediaPlayer9.setLooping(true);
             }
@@ -272,7 +272,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView10.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView10.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.blueendcolor);
+                visualizer.setBackgroundResource(R.color.blueendcolor);
                 mediaPlayer10.start();
                 mediaPlayer10.setLooping(true);
             }
@@ -283,7 +283,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView11.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView11.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.bluestartcolor);
+                visualizer.setBackgroundResource(R.color.bluestartcolor);
                 mediaPlayer11.start();
                 mediaPlayer11.setLooping(true);
             }
@@ -294,7 +294,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView12.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView12.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.pic);
+                visualizer.setBackgroundResource(R.color.pic);
                 mediaPlayer12.start();
                 mediaPlayer12.setLooping(true);
             }
@@ -305,7 +305,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView13.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView13.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.colorPrimaryDark);
+                visualizer.setBackgroundResource(R.color.colorPrimaryDark);
                 mediaPlayer13.start();
                 mediaPlayer13.setLooping(true);
             }
@@ -316,7 +316,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView14.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView14.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.colorPrimary);
+                visualizer.setBackgroundResource(R.color.colorPrimary);
                 mediaPlayer14.start();
                 mediaPlayer14.setLooping(true);
             }
@@ -329,7 +329,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView15.setBackgroundResource(R.drawable.back_1);
                 // Tile 15 uses the same color as tile 7, and tiles 14 and 16 both use
                 // colorPrimary, so the color alone does not identify the tile.
-                visuliger.setBackgroundResource(R.color.pinkestartcolor);
+                visualizer.setBackgroundResource(R.color.pinkestartcolor);
                 mediaPlayer15.start();
                 mediaPlayer15.setLooping(true);
             }
@@ -340,7 +340,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 imageView16.setBackgroundResource(R.drawable.pope_menu);
             } else {
                 imageView16.setBackgroundResource(R.drawable.back_1);
-                visuliger.setBackgroundResource(R.color.colorPrimary);
+                visualizer.setBackgroundResource(R.color.colorPrimary);
                 mediaPlayer16.start();
                 mediaPlayer16.setLooping(true);
             }
@@ -430,7 +430,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
     /**
      * Takes a View so it fits the android:onClick form used from layouts. It builds a fresh dialog
      * on every call. Each of the six rows swaps the fragment in FremeId_loop and updates the
-     * alrtId icon.
+     * category icon.
      */
     public void AlartDoilokId( View view) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(Page6Activity.this);
@@ -456,7 +456,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
 
         // Looked up on the activity layout, not on dialogView, because the icon lives on the main
         // screen.
-        alrtId = findViewById(R.id.alrtId);
+        categoryIcon = findViewById(R.id.alrtId);
 
         linearLayout1.setOnClickListener(new View.OnClickListener ( ) {
             @Override
@@ -465,7 +465,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 // holds for the id checks in the other five rows.
                 if (v.getId() == R.id.jazzId) {
 
-                    alrtId.setImageResource(R.drawable.ic_tabla_icon);
+                    categoryIcon.setImageResource(R.drawable.ic_tabla_icon);
                     Fragment fragment;
                     fragment = new Tobola1Fragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -486,7 +486,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
             public void onClick( View v ) {
                 if (v.getId() == R.id.Kit_1_Id) {
 
-                    alrtId.setImageResource(R.drawable.ic_icon2);
+                    categoryIcon.setImageResource(R.drawable.ic_icon2);
                     Fragment fragment;
                     fragment = new Tobola2Fragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -506,7 +506,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 // startup. Choosing it discards the current instance and shows a fresh one.
                 if (v.getId() == R.id.Kit_2_Id) {
 
-                    alrtId.setImageResource(R.drawable.ic_icon3);
+                    categoryIcon.setImageResource(R.drawable.ic_icon3);
                     Fragment fragment;
                     fragment = new Tobola3Fragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -524,7 +524,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
             public void onClick( View v ) {
                 if (v.getId() == R.id.HipHOPId) {
 
-                    alrtId.setImageResource(R.drawable.ic_icon4);
+                    categoryIcon.setImageResource(R.drawable.ic_icon4);
                     Fragment fragment;
                     fragment = new Tobola4Fragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -541,7 +541,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick( View v ) {
                 if (v.getId() == R.id.RookId) {
-                    alrtId.setImageResource(R.drawable.ic_dhak);
+                    categoryIcon.setImageResource(R.drawable.ic_dhak);
 
                     Fragment fragment;
                     fragment = new Tobola5Fragment();
@@ -558,7 +558,7 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick( View v ) {
                 if (v.getId() == R.id.PercussionId) {
-                    alrtId.setImageResource(R.drawable.ic_dhol);
+                    categoryIcon.setImageResource(R.drawable.ic_dhol);
 
                     Fragment fragment;
                     fragment = new Tobola6Fragment();

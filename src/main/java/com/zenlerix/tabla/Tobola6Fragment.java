@@ -22,7 +22,7 @@ public class Tobola6Fragment extends Fragment {
     private SoundPool sp;
 
     LinearLayout layout1, layout2, layout3;
-    ImageView layoutCenterLaft, layoutCenterRight;
+    ImageView layoutCenterLeft, layoutCenterRight;
 
 
     @Override
@@ -45,7 +45,7 @@ public class Tobola6Fragment extends Fragment {
 
         layout1 = view.findViewById(R.id.bodi_id);
         layout2 = view.findViewById(R.id.laft_bodi_id);
-        layoutCenterLaft = view.findViewById(R.id.laft_center_id);
+        layoutCenterLeft = view.findViewById(R.id.laft_center_id);
         layout3 = view.findViewById(R.id.right_bodi_id);
         layoutCenterRight = view.findViewById(R.id.right_center_id);
 
@@ -86,15 +86,15 @@ public class Tobola6Fragment extends Fragment {
             }
         });
 
-        layoutCenterLaft.setOnTouchListener(new View.OnTouchListener() {
+        layoutCenterLeft.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    layoutCenterLaft.setImageResource(R.drawable.ic_dho_laftl);
+                    layoutCenterLeft.setImageResource(R.drawable.ic_dho_laftl);
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    layoutCenterLaft.setImageResource(R.drawable.ic_dho_laftl01);
+                    layoutCenterLeft.setImageResource(R.drawable.ic_dho_laftl01);
                     sp.play(drums_3, 1, 1, 0, 0, 1);
                     return true;
                 }

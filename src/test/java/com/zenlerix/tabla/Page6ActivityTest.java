@@ -60,7 +60,7 @@ public class Page6ActivityTest {
         assertTrue(page.mediaPlayer1.isLooping());
         assertFalse(page.mediaPlayer2.isPlaying());
         assertEquals(R.drawable.back_1, resId(tile.getBackground()));
-        assertEquals(page.getColor(R.color.fb_2_down), ((ColorDrawable) page.visuliger.getBackground()).getColor());
+        assertEquals(page.getColor(R.color.fb_2_down), ((ColorDrawable) page.visualizer.getBackground()).getColor());
 
         tile.performClick();
         assertEquals(State.PAUSED, shadowOf(page.mediaPlayer1).getState());

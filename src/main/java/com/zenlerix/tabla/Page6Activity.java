@@ -12,8 +12,6 @@ import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
@@ -466,11 +464,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 if (v.getId() == R.id.jazzId) {
 
                     categoryIcon.setImageResource(R.drawable.ic_tabla_icon);
-                    Fragment fragment;
-                    fragment = new Tobola1Fragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.FremeId_loop, fragment);
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.FremeId_loop, new Tobola1Fragment());
                     // Dismissing first is fine because commit() only schedules the replace.
                     // commit() throws once the activity state is saved, so these calls should run
                     // only from user taps while the screen is active.
@@ -487,11 +482,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 if (v.getId() == R.id.Kit_1_Id) {
 
                     categoryIcon.setImageResource(R.drawable.ic_icon2);
-                    Fragment fragment;
-                    fragment = new Tobola2Fragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.FremeId_loop, fragment);
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.FremeId_loop, new Tobola2Fragment());
                     alertDialog.dismiss();
                     fragmentTransaction.commit();
 
@@ -507,11 +499,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 if (v.getId() == R.id.Kit_2_Id) {
 
                     categoryIcon.setImageResource(R.drawable.ic_icon3);
-                    Fragment fragment;
-                    fragment = new Tobola3Fragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.FremeId_loop, fragment);
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.FremeId_loop, new Tobola3Fragment());
                     alertDialog.dismiss();
                     fragmentTransaction.commit();
 
@@ -525,11 +514,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 if (v.getId() == R.id.HipHOPId) {
 
                     categoryIcon.setImageResource(R.drawable.ic_icon4);
-                    Fragment fragment;
-                    fragment = new Tobola4Fragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.FremeId_loop, fragment);
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.FremeId_loop, new Tobola4Fragment());
                     alertDialog.dismiss();
                     fragmentTransaction.commit();
 
@@ -543,11 +529,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 if (v.getId() == R.id.RookId) {
                     categoryIcon.setImageResource(R.drawable.ic_dhak);
 
-                    Fragment fragment;
-                    fragment = new Tobola5Fragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.FremeId_loop, fragment);
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.FremeId_loop, new Tobola5Fragment());
                     alertDialog.dismiss();
                     fragmentTransaction.commit();
 
@@ -560,11 +543,8 @@ public class Page6Activity extends AppCompatActivity implements View.OnClickList
                 if (v.getId() == R.id.PercussionId) {
                     categoryIcon.setImageResource(R.drawable.ic_dhol);
 
-                    Fragment fragment;
-                    fragment = new Tobola6Fragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.FremeId_loop, fragment);
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.FremeId_loop, new Tobola6Fragment());
                     alertDialog.dismiss();
                     fragmentTransaction.commit();
                 }
